@@ -1,0 +1,19 @@
+package me.flail.ThrowableFireballs;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.ProjectileLaunchEvent;
+
+public class FireballVelocity implements Listener {
+    /**
+     * Looks up the loaded plugin instance by its class, not through a constructor argument.
+     */
+    private ThrowableFireballs plugin = (ThrowableFireballs) ThrowableFireballs.getPlugin(ThrowableFireballs.class);
+
+    @EventHandler
+    public void onFireballToss(ProjectileLaunchEvent e) {
+
+    }
+
+
+}
