@@ -36,6 +36,7 @@ public class FireBalls extends JavaPlugin implements Listener, CommandExecutor {
 		 */
 		String version = this.getConfig().getString("version");
 		this.getServer().getPluginManager().registerEvents(this, this);
+		this.getServer().getPluginManager().registerEvents(new me.flail.ThrowableFireballs.FireballVelocity(), this);
 		saveDefaultConfig();
 		// Config value is in seconds and is converted to milliseconds, truncated by the cast, so
 		// 1.5 becomes 1500.

@@ -1,5 +1,7 @@
 package me.flail.ThrowableFireballs;
 
+import me.flail.Fireball.FireBalls;
+
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.ProjectileLaunchEvent;
@@ -8,7 +10,7 @@ public class FireballVelocity implements Listener {
     /**
      * Looks up the loaded plugin instance by its class, not through a constructor argument.
      */
-    private ThrowableFireballs plugin = (ThrowableFireballs) ThrowableFireballs.getPlugin(ThrowableFireballs.class);
+    private FireBalls plugin = (FireBalls) FireBalls.getPlugin(FireBalls.class);
 
     @EventHandler
     public void onFireballToss(ProjectileLaunchEvent e) {
