@@ -29,7 +29,7 @@ public class JavaPlugin {
 		config = new Config();
 		config.defaults = new Yaml().load(getClass().getResourceAsStream("/config.yml"));
 		if (configFile.exists()) {
-			config.putAll(Server.run(() -> new Yaml().<Map<String, Object>>load(new FileInputStream(configFile))));
+			config.putAll(Server.run(() -> new Yaml().<Map<String, Object>>load(new String(Files.readAllBytes(configFile.toPath())))));
 		}
 	}
 
