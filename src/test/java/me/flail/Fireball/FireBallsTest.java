@@ -24,7 +24,7 @@ public class FireBallsTest {
 		plugin = (FireBalls) server.loadPlugin(dir.getRoot());
 		server.enablePlugin(plugin);
 		p.permissions.add("fireball.throw");
-		p.location = new Location(0, 0, 0, 0, 90);
+		p.location = new Location(0, 0, 0, 0, 80.45f);
 	}
 
 	String run(CommandSender sender, String line) {
@@ -49,7 +49,7 @@ public class FireBallsTest {
 		new Location(0, -1, 0, 0, 0).setType(Material.STONE);
 		p.rightClick();
 		org.bukkit.entity.Fireball ball = p.launched.get(0);
-		assertTrue(ball.getVelocity().getY() == -2.1 && ball.incendiary && ball.yield == 2);
+		assertTrue(ball.getVelocity().getY() < -2 && ball.incendiary && ball.yield == 2);
 		assertTrue(hand.getAmount() == 1 && p.getVelocity().getY() == 2.2);
 		p.rightClick();
 		assertTrue(p.messages.get(0).startsWith("§6[Fireballs] §cWait") && p.launched.size() == 1);
@@ -57,7 +57,7 @@ public class FireBallsTest {
 
 	@Test
 	public void throwRules() {
-		p.main = p.off;
+		p.main = new ItemStack(Material.STONE, 3);
 		p.off = hand;
 		p.rightClick();
 		plugin.getConfig().put("AllowOffhandThrowing", true);

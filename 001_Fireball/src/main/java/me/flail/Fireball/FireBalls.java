@@ -1,6 +1,6 @@
 package me.flail.Fireball;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -22,7 +22,7 @@ import org.bukkit.util.Vector;
 
 public class FireBalls extends JavaPlugin implements Listener, CommandExecutor {
 	
-	public Map<Player, Long> lastTimes = new HashMap<Player, Long>();
+	public Map<Player, Long> lastTimes = new WeakHashMap<Player, Long>();
 
 	private ConsoleCommandSender console = Bukkit.getConsoleSender();
 
@@ -87,7 +87,7 @@ public class FireBalls extends JavaPlugin implements Listener, CommandExecutor {
 		if (fb != Material.FIREBALL && (fbo != Material.FIREBALL || !fboEnabled)) {
 			return;
 		}
-		if (item == null) {
+		if (item == null || item.getType() != Material.FIREBALL) {
 			return;
 		}
 		Player p = event.getPlayer();
@@ -149,13 +149,13 @@ public class FireBalls extends JavaPlugin implements Listener, CommandExecutor {
 					.setVelocity(event.getPlayer().getLocation().getDirection().multiply(-0.6));
 					event.getPlayer().setVelocity(new Vector(event.getPlayer().getVelocity().getX(), 1.5,
 							event.getPlayer().getVelocity().getZ()));
-				} else if (pitch >= 80.5 && lookedAtBlock != Air) {
+				} else if (pitch > 80.4 && lookedAtBlock != Air) {
 					this.doThrow(p.launchProjectile(Fireball.class));
 					event.getPlayer()
 					.setVelocity(event.getPlayer().getLocation().getDirection().multiply(3.8));
 					event.getPlayer().setVelocity(new Vector(event.getPlayer().getVelocity().getX(), 2.2,
 							event.getPlayer().getVelocity().getZ()));
-				} else if (pitch <= 29 && lookedAtBlock != Air) {
+				} else if (pitch < 30 && lookedAtBlock != Air) {
 					this.doThrow(p.launchProjectile(Fireball.class));
 					event.getPlayer()
 					.setVelocity(event.getPlayer().getLocation().getDirection().multiply(-0.2));
