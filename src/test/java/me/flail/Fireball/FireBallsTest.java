@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import java.nio.file.*;
 import org.bukkit.*;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
+import org.bukkit.entity.*;
 import org.bukkit.inventory.ItemStack;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
@@ -48,8 +48,8 @@ public class FireBallsTest {
 	public void throwsWithCooldown() {
 		new Location(0, -1, 0, 0, 0).setType(Material.STONE);
 		p.rightClick();
-		org.bukkit.entity.Fireball ball = p.launched.get(0);
-		assertTrue(ball.getVelocity().getY() < -2 && ball.incendiary && ball.yield == 2);
+		Fireball ball = p.launched.get(0);
+		assertTrue(ball.getVelocity().getY() == p.location.getDirection().getY() * 2.1 && ball.incendiary && ball.yield == 2);
 		assertTrue(hand.getAmount() == 1 && p.getVelocity().getY() == 2.2);
 		p.rightClick();
 		assertTrue(p.messages.get(0).startsWith("§6[Fireballs] §cWait") && p.launched.size() == 1);
