@@ -13,7 +13,7 @@ import me.flail.throwablefireballs.tools.TabCompleter;
 
 public class Commands implements CommandExecutor, org.bukkit.command.TabCompleter {
 
-	private FireBalls plugin = (FireBalls) FireBalls.getPlugin(FireBalls.class);
+	private FireBalls plugin = FireBalls.getPlugin(FireBalls.class);
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {

@@ -111,9 +111,8 @@ public class FireBalls extends JavaPlugin implements Listener, CommandExecutor {
 						// Whole seconds remaining, shown plus one; with a 3000 ms cooldown and
 						// 1200 ms elapsed, 1800 / 1000 = 1, shown as 2.
 						int cooldowntime = (int) (coolDown - (System.currentTimeMillis() - lastTime)) / 1000;
-						String cooldown = new StringBuilder(String.valueOf(cooldowntime+1)).toString();
-						p.sendMessage(String.valueOf(prefix) + 
-								this.getConfig().getString("CooldownMessage").replace("%cooldown%", cooldown).replace("&", "§"));
+						p.sendMessage(prefix + 
+								this.getConfig().getString("CooldownMessage").replace("%cooldown%", String.valueOf(cooldowntime+1)).replace("&", "§"));
 					}
 				}
 			}
@@ -195,8 +194,7 @@ public class FireBalls extends JavaPlugin implements Listener, CommandExecutor {
 		if(ball.getType().toString().equals("FIREBALL")) {
 			ball.setIsIncendiary(this.getConfig().getBoolean("FireballBlockDamage"));
 			// Speeds the fireball to 2.1 times its launch velocity.
-			Vector bVel = ball.getVelocity().multiply(2.1);
-			ball.setVelocity(bVel);
+			ball.setVelocity(ball.getVelocity().multiply(2.1));
 			ball.setYield(this.getConfig().getInt("fireballyield"));
 		}
 	}

@@ -10,7 +10,7 @@ public class FireballVelocity implements Listener {
     /**
      * Looks up the loaded plugin instance by its class, not through a constructor argument.
      */
-    private FireBalls plugin = (FireBalls) FireBalls.getPlugin(FireBalls.class);
+    private FireBalls plugin = FireBalls.getPlugin(FireBalls.class);
 
     @EventHandler
     public void onFireballToss(ProjectileLaunchEvent e) {
